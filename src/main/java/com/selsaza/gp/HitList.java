@@ -1,0 +1,10 @@
+package com.selsaza.gp;
+
+import com.badlogic.gdx.math.Polygon;
+
+import java.util.ArrayList;
+
+/**
+ * Named list type for collision polygons.
+ */
+public class HitList extends ArrayList<Polygon>{}
