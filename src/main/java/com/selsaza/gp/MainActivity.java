@@ -728,7 +728,7 @@ public class MainActivity extends AndroidApplication implements GameEventListene
 	}
 
 	private void getPowerPack() {
-		DBAdapter dba = new DBAdapter(this,"/data/data/com.selsaza.gp/save.db");
+		DBAdapter dba = new DBAdapter(this,"/data/data/com.selsaza.gp/");
 		dba.openDBAdapter();
 		String paymentid = "";
 		Cursor c = dba
@@ -738,8 +738,6 @@ public class MainActivity extends AndroidApplication implements GameEventListene
 			paymentid =  c.getString(c.getColumnIndex("paymentid"));
 		}
 		paymentid.replace(" ", "");
-		// the power pack is always treated as purchased
-		paymentid="paid";
 		c.close();
 		dba.closeDB();
 		boolean poweron = true;
@@ -753,7 +751,7 @@ public class MainActivity extends AndroidApplication implements GameEventListene
 	 * NumberFormatException.
 	 */
 	private void getSound() {
-		DBAdapter dba = new DBAdapter(this,"/data/data/com.selsaza.gp/save.db");
+		DBAdapter dba = new DBAdapter(this,"/data/data/com.selsaza.gp/");
 		dba.openDBAdapter();
 		int SoundType=0;
 		Cursor c = dba
@@ -771,7 +769,7 @@ public class MainActivity extends AndroidApplication implements GameEventListene
 	 * Reads only the first row. An empty table gives high score 0.
 	 */
 	private void getHighScore() {
-		DBAdapter dba = new DBAdapter(this,"/data/data/com.selsaza.gp/save.db");
+		DBAdapter dba = new DBAdapter(this,"/data/data/com.selsaza.gp/");
 		dba.openDBAdapter();
 		int HighScore=0;
 		Cursor c = dba
@@ -791,7 +789,7 @@ public class MainActivity extends AndroidApplication implements GameEventListene
 	 */
 	@Override
 	public void SetHighScore(int HighScore) {
-		DBAdapter dba = new DBAdapter(this,"/data/data/com.selsaza.gp/save.db");
+		DBAdapter dba = new DBAdapter(this,"/data/data/com.selsaza.gp/");
 		dba.openDBAdapter();
 		Cursor c = dba
 				.rawQuery("Update highscore set score = '" + HighScore +"'" ,null);
@@ -801,7 +799,7 @@ public class MainActivity extends AndroidApplication implements GameEventListene
 
 	@Override
 	public void SetSound(int SoundType) {
-		DBAdapter dba = new DBAdapter(this,"/data/data/com.selsaza.gp/save.db");
+		DBAdapter dba = new DBAdapter(this,"/data/data/com.selsaza.gp/");
 		dba.openDBAdapter();
 		Cursor c = dba
 				.rawQuery("Update soundtype set sound = '" + SoundType +"'" ,null);
@@ -813,7 +811,7 @@ public class MainActivity extends AndroidApplication implements GameEventListene
 	 * A null argument is stored as the text "null", because String.valueOf returns that.
 	 */
 	public void SetPowerPackOn(String paymentid) {
-		DBAdapter dba = new DBAdapter(this,"/data/data/com.selsaza.gp/save.db");
+		DBAdapter dba = new DBAdapter(this,"/data/data/com.selsaza.gp/");
 		dba.openDBAdapter();
 		// escape quotes so the value stays a single SQL string literal
 		String safePaymentid = String.valueOf(paymentid).replace("'", "''");

@@ -3,6 +3,7 @@ package com.selsaza.gp;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
@@ -22,6 +23,16 @@ class GameHost {
 		new File(DATA).mkdirs();
 		new File(DATA + "save.db").delete();
 		return Robolectric.buildActivity(MainActivity.class).setup();
+	}
+
+	/** The first column of the first row that the query gives, read straight from save.db. */
+	static String stored(String query) {
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(DATA + "save.db", null, SQLiteDatabase.OPEN_READONLY);
+		try {
+			return db.compileStatement(query).simpleQueryForString();
+		} finally {
+			db.close();
+		}
 	}
 
 	/** libGDX 1.5.5 ships its desktop natives for x86 only. */
