@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -47,12 +49,38 @@ class GameHost {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
+	/** Runs frames until the lights are on and the ball can be played. */
+	static void pastIntro() throws InterruptedException {
+		pastSplash();
+		for (int frame = 0; frame < 500 && Vars.animationState == 0; frame++) {
+			frames(16);
+		}
+	}
+
+	/**
+	 * Touches the activity at the ball's centre, or at the given screen point, and runs the two
+	 * frames that take the tap in and test it against the ball; then waits out the 200 ms in which
+	 * the game ignores further taps.
+	 */
+	static void tapBall(MainActivity activity) throws InterruptedException {
+		tap(activity, BaseGame.objBall.x + BaseGame.objBall.width / 2, BaseGame.objBall.y + BaseGame.objBall.height / 2);
+	}
+
+	static void tap(MainActivity activity, float x, float y) throws InterruptedException {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x / Vars.scalex, y / Vars.scaley, 0);
+		activity.dispatchTouchEvent(down);
+		down.recycle();
+		frames(32);
+		Thread.sleep(250);
+	}
+
 	/** Runs frames until the splash timer, which counts real time, has ended and loading is done. */
 	static void pastSplash() throws InterruptedException {
 		long end = System.currentTimeMillis() + 10000;
-		while (Vars.screenState != 2 && System.currentTimeMillis() < end) {
-			Thread.sleep(20);
+		do {
 			frames(20);
-		}
+			Thread.sleep(20);
+		} while (Vars.screenState != 2 && System.currentTimeMillis() < end);
 	}
 }
