@@ -3,6 +3,7 @@ package com.selsaza.gp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.badlogic.gdx.Gdx;
 
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1080dp-h1920dp-mdpi")
@@ -30,7 +32,7 @@ public class PlayTest {
 	}
 
 	@Test
-	public void aRoundCountsHitsEndsOnTheFloorAndPlayStartsAnother() throws Exception {
+	public void aRoundEndsOnTheFloorThenShareAndPlayWork() throws Exception {
 		GameHost.tapBall(activity);
 		assertTrue(Vars.playing);
 		assertEquals(0, Vars.Score);
@@ -51,6 +53,8 @@ public class PlayTest {
 		assertEquals(2, Vars.HighScore);
 		assertEquals("2", GameHost.stored("select score from highscore"));
 
+		GameHost.tap(activity, 269, 1535);
+		assertEquals("Share High Score", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 		Gdx.input.getInputProcessor().touchDown(811, 1535, 0, 0);
 		assertEquals(0, Vars.animationState);
 		GameHost.frames(32);
