@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.time.Duration;
@@ -20,8 +21,13 @@ import java.time.Duration;
 class GameHost {
 	static final String DATA = "/data/data/com.selsaza.gp/";
 
-	/** Android makes the app's data folder at install; Robolectric does not. */
+	/**
+	 * Android makes the app's data folder at install; Robolectric does not. Robolectric's
+	 * Choreographer moves the looper's clock on by a frame delay to draw views, which would run
+	 * game frames: with no delay, only a test's own idleFor moves the clock.
+	 */
 	static ActivityController<MainActivity> start() {
+		ShadowChoreographer.setFrameDelay(Duration.ZERO);
 		new File(DATA).mkdirs();
 		new File(DATA + "save.db").delete();
 		return Robolectric.buildActivity(MainActivity.class).setup();
