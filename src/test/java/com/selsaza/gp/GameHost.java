@@ -78,7 +78,7 @@ class GameHost {
 		activity.dispatchTouchEvent(down);
 		down.recycle();
 		frames(32);
-		Thread.sleep(250);
+		Thread.sleep(400);
 	}
 
 	/** Runs frames until the splash timer, which counts real time, has ended and loading is done. */
