@@ -63,15 +63,15 @@ class GameHost {
 		}
 	}
 
-	/**
-	 * Touches the activity at the ball's centre, or at the given screen point, and runs the two
-	 * frames that take the tap in and test it against the ball; then waits out the 200 ms in which
-	 * the game ignores further taps.
-	 */
+	/** Taps the ball's centre. */
 	static void tapBall(MainActivity activity) throws InterruptedException {
 		tap(activity, BaseGame.objBall.x + BaseGame.objBall.width / 2, BaseGame.objBall.y + BaseGame.objBall.height / 2);
 	}
 
+	/**
+	 * Touches the activity at a point of the game's space and runs the two frames that take the
+	 * tap in and test it; then waits out the 200 ms in which the game ignores further taps.
+	 */
 	static void tap(MainActivity activity, float x, float y) throws InterruptedException {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x / Vars.scalex, y / Vars.scaley, 0);
