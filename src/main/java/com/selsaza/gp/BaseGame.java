@@ -326,6 +326,12 @@ public class BaseGame implements ApplicationListener, InputProcessor {
 		if(splash != null){
 			splash.dispose();
 		}
+		if(font != null){
+			font.dispose();
+		}
+		if(font2 != null){
+			font2.dispose();
+		}
 		if(gameAssets != null){
 			gameAssets.dispose();
 		}
@@ -621,7 +627,7 @@ public class BaseGame implements ApplicationListener, InputProcessor {
 		// The point is cleared at the end, so each tap is tested in one frame only.
 		if(hitx!=0 || hity!=0)
 		{
-			float dist=(objBall.x+objBall.width/2-hitx)*(objBall.x+objBall.width/2-hitx)+(objBall.y+objBall.height-hity)*(objBall.y-hity);
+			float dist=(objBall.x+objBall.width/2-hitx)*(objBall.x+objBall.width/2-hitx)+(objBall.y+objBall.height/2-hity)*(objBall.y+objBall.height/2-hity);
 			float dist2=(prevx[0]-hitx)*(prevx[0]-hitx)+(prevy[0]-hity)*(prevy[0]-hity);
 			float dist3=(prevx[1]-hitx)*(prevx[1]-hitx)+(prevy[1]-hity)*(prevy[1]-hity);
 			float dist4=(prevx[2]-hitx)*(prevx[2]-hitx)+(prevy[2]-hity)*(prevy[2]-hity);
@@ -638,7 +644,7 @@ public class BaseGame implements ApplicationListener, InputProcessor {
 				objBall.vy-=objBall.gravity/5;
 				objBall.y-=objBall.vy/10;
 				// The horizontal kick is -1.2 times the tap's offset from the ball centre. A tap
-				// 10 units right of centre gives vx -12, pushing the ball left.
+				// 10 units right of centre gives vx 12, which ball.Draw turns into a push left.
 				objBall.vx=-(objBall.x+objBall.width/2-hitx+(objBall.x+objBall.width/2-hitx))*0.6f;
 				
 				Vars.Score++;

@@ -30,8 +30,8 @@ public class DBAdapter {
 	}
 	
 	public void transferDB(String OutFileName) {
-        InputStream myInput;
-        OutputStream myOutput;
+        InputStream myInput = null;
+        OutputStream myOutput = null;
         try {
             byte[] buffer = new byte[1024];
             int length;
@@ -44,7 +44,13 @@ public class DBAdapter {
             myOutput.close();
             myInput.close();
         } catch (IOException e) {
- 
+            // A partial copy would pass for a save file, so it is closed and removed.
+            try {
+                if (myInput != null) myInput.close();
+                if (myOutput != null) myOutput.close();
+            } catch (IOException closing) {
+            }
+            if (myOutput != null) new File(dbpath + dbName).delete();
         }
 	}	
 	

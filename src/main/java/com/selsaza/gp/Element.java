@@ -125,6 +125,7 @@ public class Element {
 				} else {
 					if (y<=inity) { y = inity; speeddive *= -1; }
 				}
+				rotation += rotationspeed * Vars.basedeltatime;
 				if (rotation<0){ rotation = 360; }
 			}
 			else if (type == 9){

@@ -649,6 +649,10 @@ public class MainActivity extends AndroidApplication implements GameEventListene
 			e.printStackTrace();
 		}
 	     Bitmap bitmap = BitmapFactory.decodeStream(istr);
+	     try {
+	    	 if (istr != null) istr.close();
+	     } catch (IOException e) {
+	     }
 
 	     return bitmap;
 	   }
@@ -691,17 +695,19 @@ public class MainActivity extends AndroidApplication implements GameEventListene
 	
 	/**
 	 * Copies in 1024-byte chunks only when the target is missing. The path must end with a
-	 * separator, since it is concatenated directly with the file name. IO errors are ignored, so
-	 * startup continues.
+	 * separator, since it is concatenated directly with the file name. An IO error removes a
+	 * partial copy, so the next open copies again, and startup continues.
 	 */
 	public void transferDB(String path, String file) {
+	    InputStream iS = null;
+	    OutputStream oS = null;
 	    try {
 	      if (dbexist(path, file)) {
 	        return;
 	      }
 	      byte[] bt = new byte[1024];
-	      InputStream iS = getAssets().open(file);
-	      OutputStream oS = new FileOutputStream(String.valueOf(path) + file);
+	      iS = getAssets().open(file);
+	      oS = new FileOutputStream(String.valueOf(path) + file);
 	      int len;
 	      // read() returns -1 at end of stream, which ends the loop.
 	      while ((len = iS.read(bt)) > 0) {
@@ -710,7 +716,13 @@ public class MainActivity extends AndroidApplication implements GameEventListene
 	      oS.flush();
 	      oS.close();
 	      iS.close();
-	    } catch (IOException e) {}
+	    } catch (IOException e) {
+	      try {
+	        if (iS != null) iS.close();
+	        if (oS != null) oS.close();
+	      } catch (IOException closing) {}
+	      if (oS != null) new File(String.valueOf(path) + file).delete();
+	    }
 	  }
 	  
 	  public boolean dbexist(String path, String file) {

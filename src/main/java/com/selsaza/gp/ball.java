@@ -4,8 +4,8 @@ public class ball {
 	public int width = 305;
 	public int height = 305;
 	public float scaleadd;
-	public float x = (Vars.baseheight * 0.5f);
-	public float y = (Vars.basewidth * .5f);
+	public float x = (Vars.basewidth * 0.5f);
+	public float y = (Vars.baseheight * .5f);
 	public boolean removable = false;
 	public float scale = 1;
 	public float gravity = 65;

@@ -48,6 +48,8 @@ public class PlayRulesTest {
 	@Test
 	public void sideWallsReflectTheBall() {
 		ball b = new ball();
+		b.Draw();
+		assertTrue(b.x > 0 && b.x < b.xborder);
 		b.y = 500;
 		b.x = b.xborder - 1;
 		b.vx = -50;
@@ -89,5 +91,11 @@ public class PlayRulesTest {
 		assertEquals(1, Vars.animationState);
 		assertTrue(Vars.playing);
 		assertEquals(BaseGame.objBall.power - BaseGame.objBall.gravity / 5, BaseGame.objBall.vy, 0.001);
+
+		BaseGame.objBall.y = 100;
+		BaseGame.hitx = 400 + BaseGame.objBall.width / 2 + 200;
+		BaseGame.hity = 100 + BaseGame.objBall.height / 2;
+		BaseGame.checkHit();
+		assertEquals(14, Vars.Score);
 	}
 }

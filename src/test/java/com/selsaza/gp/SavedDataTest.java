@@ -1,12 +1,18 @@
 package com.selsaza.gp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.LinkOption;
+import java.nio.file.Paths;
 
 @RunWith(RobolectricTestRunner.class)
 public class SavedDataTest {
@@ -39,6 +45,15 @@ public class SavedDataTest {
 		restarted.GetData();
 		assertEquals(42, Vars.HighScore);
 		assertEquals(0, Vars.SoundType);
+	}
+
+	@Test
+	public void aCopyThatFailsLeavesNoSaveFile() throws Exception {
+		File folder = Files.createTempDirectory("full").toFile();
+		File save = new File(folder, "save.db");
+		Files.createSymbolicLink(save.toPath(), Paths.get("/dev/full"));
+		new DBAdapter(activity, folder + "/").transferDB(save.getPath());
+		assertFalse(Files.exists(save.toPath(), LinkOption.NOFOLLOW_LINKS));
 	}
 
 	@Test
