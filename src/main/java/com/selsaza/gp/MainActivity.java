@@ -534,8 +534,8 @@ public class MainActivity extends AndroidApplication implements GameEventListene
 	                  paint.getTextBounds(strScore, 0, strScore.length(), bounds);       
 	                  
 	                  // right-align the score inside the box and centre it vertically
-	                  int x = (int)((boundswidth - bounds.width())) ;
-	                  int y = (int)((bounds.height() + boundsheight) / 2);
+	                  int x = boundswidth - bounds.width();
+	                  int y = (bounds.height() + boundsheight) / 2;
 	                  
 	  				  // A black stroke pass is drawn first, then a red fill over it, which gives
 	  				  // an outlined score.
@@ -593,8 +593,8 @@ public class MainActivity extends AndroidApplication implements GameEventListene
 	                  paint.getTextBounds(strScore, 0, strScore.length(), bounds);       
 	
 	                  // right-align the score inside the box and centre it vertically
-	                  int x = (int)((boundswidth - bounds.width())) ;
-	                  int y = (int)((bounds.height() + boundsheight) / 2);
+	                  int x = boundswidth - bounds.width();
+	                  int y = (bounds.height() + boundsheight) / 2;
 	                  
 	  				  paint.setStyle(Paint.Style.STROKE);
 	 				  paint.setColor(Color.BLACK);
@@ -707,7 +707,7 @@ public class MainActivity extends AndroidApplication implements GameEventListene
 	      }
 	      byte[] bt = new byte[1024];
 	      iS = getAssets().open(file);
-	      oS = new FileOutputStream(String.valueOf(path) + file);
+	      oS = new FileOutputStream(path + file);
 	      int len;
 	      // read() returns -1 at end of stream, which ends the loop.
 	      while ((len = iS.read(bt)) > 0) {
@@ -721,14 +721,13 @@ public class MainActivity extends AndroidApplication implements GameEventListene
 	        if (iS != null) iS.close();
 	        if (oS != null) oS.close();
 	      } catch (IOException closing) {}
-	      if (oS != null) new File(String.valueOf(path) + file).delete();
+	      if (oS != null) new File(path + file).delete();
 	    }
 	  }
 	  
 	  public boolean dbexist(String path, String file) {
-	    File dbFile = new File(String.valueOf(path) + file);
-	    boolean exists = dbFile.exists();
-	    return exists;
+	    File dbFile = new File(path + file);
+	    return dbFile.exists();
  	  }
 
 	@Override
