@@ -253,7 +253,6 @@ public class BaseGame implements ApplicationListener, InputProcessor {
 			// For example, a basewidth of 1.5 × masterwidth turns lightleft.x 45 into 67.5 and
 			// scales its width by 1.5.
 			float scl=(float)Vars.basewidth/Vars.masterwidth;
-			float offset=((float)Vars.basewidth-Vars.masterwidth)/2;
 			lightleft.x=lightleft.x*scl;
 			lightleft.width=(int)(lightleft.width*scl);
 			lightright.x=lightright.x*scl;
@@ -587,13 +586,13 @@ public class BaseGame implements ApplicationListener, InputProcessor {
 		drawDisplay(lightright);
 		// Sprite row 0 is the ball, driven by the ball's own angle, scale and size rather than by
 		// a DisplayObj.
-		displayanimation[0][Math.round(0)].setRotation(objBall.angle);
-		displayanimation[0][Math.round(0)].setAlpha(1);		
-		displayanimation[0][Math.round(0)].setScale(objBall.scale);
-		displayanimation[0][Math.round(0)].setSize(objBall.width,objBall.height);
-		displayanimation[0][Math.round(0)].setOrigin(objBall.width / 2,objBall.height / 2);	
-		displayanimation[0][Math.round(0)].setPosition(objBall.x,Vars.baseheight-(objBall.height)-objBall.y);
-		displayanimation[0][Math.round(0)].draw(batch);
+		displayanimation[0][0].setRotation(objBall.angle);
+		displayanimation[0][0].setAlpha(1);		
+		displayanimation[0][0].setScale(objBall.scale);
+		displayanimation[0][0].setSize(objBall.width,objBall.height);
+		displayanimation[0][0].setOrigin(objBall.width / 2,objBall.height / 2);	
+		displayanimation[0][0].setPosition(objBall.x,Vars.baseheight-(objBall.height)-objBall.y);
+		displayanimation[0][0].draw(batch);
 		
 		if(Vars.animationState==1)
 		{
